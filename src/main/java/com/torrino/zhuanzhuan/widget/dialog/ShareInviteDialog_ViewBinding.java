@@ -1,0 +1,63 @@
+package com.torrino.zhuanzhuan.widget.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.torrino.zhuanzhuan.R;
+
+public class ShareInviteDialog_ViewBinding implements Unbinder {
+  public ShareInviteDialog target;
+
+  public View view2131231116;
+
+  public View view2131231085;
+
+  @UiThread
+  public ShareInviteDialog_ViewBinding(final ShareInviteDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivCode = Utils.findRequiredViewAsType(source, R.id.ivCode, "field 'ivCode'", ImageView.class);
+    target.clContainer = Utils.findRequiredViewAsType(source, R.id.clContainer, "field 'clContainer'", LinearLayoutCompat.class);
+    view = Utils.findRequiredView(source, R.id.llSaveImg, "method 'onClick'");
+    view2131231116 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClick'");
+    view2131231085 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShareInviteDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivCode = null;
+    target.clContainer = null;
+
+    view2131231116.setOnClickListener(null);
+    view2131231116 = null;
+    view2131231085.setOnClickListener(null);
+    view2131231085 = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.torrino.zhuanzhuan.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.torrino.zhuanzhuan.R;
+
+public class TextDialog extends Dialog {
+    @BindView(R.id.tvContent)
+    public TextView tvContent;
+
+    protected TextDialog() {
+        super((Context)null);
+    }
+
+    @OnClick({R.id.tvConfirm})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tvConfirm:
+                dismiss();
+                break;
+            default:
+        }
+    }
+}
