@@ -16,6 +16,8 @@ import com.leibown.base.utils.SPUtils;
 import com.leibown.base.utils.glide.GlideUtils;
 import com.torrino.zhuanzhuan.R;
 
+import java.util.Arrays;
+
 /**
  * 头像选择
  */
@@ -35,7 +37,9 @@ public class AvatarActivity extends BaseActivity {
                 GlideUtils.showImageViewToCircle(AvatarActivity.this, 0, item, imageView1);
             }
         };
-        // The adapter is given no data here, so the grid shows nothing until a list is set.
+        // The avatars' order is the position stored under "avatar".
+        baseQuickAdapter.setNewData(Arrays.asList(R.drawable.avatar_1, R.drawable.avatar_2,
+                R.drawable.avatar_3, R.drawable.avatar_4, R.drawable.avatar_5, R.drawable.avatar_6));
         rvList.setAdapter(baseQuickAdapter);
         baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -15,7 +15,7 @@ import com.leibown.base.utils.glide.GlideUtils;
 import com.torrino.zhuanzhuan.R;
 import com.torrino.zhuanzhuan.entity.EpisodesEntity;
 
-import media.download.data.helper.DownloadHelper;
+import download.manager.core.helper.DownloadHelper;
 
 public class MovieCountAdapter extends BaseQuickAdapter<EpisodesEntity, BaseViewHolder> {
 

@@ -54,19 +54,19 @@ public class UpdateDialog extends Dialog {
         downloading = true;
 
         BaseDownloadTask task = FileDownloader.getImpl().create(versionEntity.getDown_url());
-        task.p(3);
-        task.d(400);
-        task.r(300);
+        task.setAutoRetryTimes(3);
+        task.setMinIntervalUpdateSpeed(400);
+        task.setCallbackProgressTimes(300);
         task.setListener(new FileDownloadSampleListener() {
 
             @Override
-            public void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 Log.e("UpdateDialog", "soFarBytes:" + soFarBytes + ", totalBytes:" + totalBytes);
                 tvConfirm.setText((int) (soFarBytes / (float) totalBytes * 100) + "%");
             }
 
             @Override
-            public void b(BaseDownloadTask task) {
+            public void completed(BaseDownloadTask task) {
                 APKManager.installApk(getContext(), task.getTargetFilePath());
                 downloading = false;
                 tvConfirm.setText("立即升级");

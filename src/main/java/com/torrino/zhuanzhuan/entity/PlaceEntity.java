@@ -1,0 +1,4 @@
+package com.torrino.zhuanzhuan.entity;
+
+public class PlaceEntity {
+}
