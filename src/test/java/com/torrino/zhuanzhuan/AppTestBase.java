@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.leibown.base.http.RetrofitManager;
 import com.leibown.base.manager.UserManager;
 import com.torrino.zhuanzhuan.http.HttpService;
@@ -21,10 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.StubApiServer;
 
@@ -42,6 +47,18 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Restarts the stand-in on a copy of its data changed by edit. */
+    protected void serve(Consumer<JsonObject> edit) throws Exception {
+        JsonObject d = JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).getAsJsonObject();
+        edit.accept(d);
+        Path p = Files.createTempFile("data", ".json");
+        p.toFile().deleteOnExit();
+        Files.writeString(p, d.toString());
+        server.stop();
+        server = StubApiServer.start(0, p.toString());
+        RetrofitManager.setBaseUrl(server.url());
     }
 
     /** Runs the main looper until cond holds: answers come back from io threads. */
