@@ -18,8 +18,9 @@ public class RetrofitManager {
                 .addInterceptor(chain -> {
                     Request request = chain.request();
                     // The logged-in user's token goes with every request.
-                    if (UserManager.get().isLogin()) {
-                        request = request.newBuilder().header("token", UserManager.get().getToken()).build();
+                    String token = UserManager.get().getToken();
+                    if (!token.isEmpty()) {
+                        request = request.newBuilder().header("token", token).build();
                     }
                     return chain.proceed(request);
                 })
