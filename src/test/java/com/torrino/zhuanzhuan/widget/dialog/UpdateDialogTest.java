@@ -28,6 +28,8 @@ public class UpdateDialogTest extends AppTestBase {
         d.show();
         assertEquals("1.0.1", d.tvNewVersion.getText().toString());
         assertEquals("修复已知问题", d.tvUpdateContent.getText().toString());
+        assertEquals(0xFF1A1A1A, d.tvNewVersion.getCurrentTextColor());
+        assertEquals(0xFF1A1A1A, d.tvUpdateContent.getCurrentTextColor());
         click(d.tvConfirm);
         assertEquals("权限申请失败", toast());
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
