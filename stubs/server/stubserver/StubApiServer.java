@@ -9,6 +9,8 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -22,6 +24,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 public class StubApiServer {
     private final HttpServer server;
@@ -78,6 +82,9 @@ public class StubApiServer {
             body = new byte[4096];
             new java.util.Random(path.hashCode()).nextBytes(body);
             ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        } else if (path.startsWith("/pic/") && path.length() > 5) {
+            body = picture(path);
+            ex.getResponseHeaders().set("Content-Type", "image/png");
         } else {
             Map<String, String> f = new HashMap<>();
             parse(ex.getRequestURI().getRawQuery(), f);
@@ -101,6 +108,20 @@ public class StubApiServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A plain 120x160 picture in one colour, chosen by the path. */
+    private static byte[] picture(String path) throws IOException {
+        BufferedImage image = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
+        int rgb = new java.util.Random(path.hashCode()).nextInt(0x1000000);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static void parse(String form, Map<String, String> f) {

@@ -35,6 +35,9 @@ public class ShareInviteDialogTest extends AppTestBase {
         assertEquals(QrCodeUtils.getShareUrl(), new QRCodeReader().decode(
                 new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText());
         waitFor(() -> d.clContainer.getBackground() instanceof BitmapDrawable);
+        Bitmap poster = ((BitmapDrawable) d.clContainer.getBackground()).getBitmap();
+        assertEquals(120, poster.getWidth()); // the stand-in's pictures are 120x160
+        assertEquals(160, poster.getHeight());
         click(d.findViewById(R.id.llSaveImg));
         waitFor(() -> !d.isShowing());
         assertEquals("已保存到相册", toast());
