@@ -71,10 +71,6 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
         }
     }
 
-    public int getCurrentItem() {
-        return current;
-    }
-
     private void updateTabs() {
         for (int i = 0; i < tabs.getChildCount(); i++) {
             View tab = tabs.getChildAt(i);

@@ -2,12 +2,4 @@
 package com.torrino.sjmsdk.ad;
 
 public class SjmAdError {
-
-    public final int code;
-    public final String message;
-
-    public SjmAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }

@@ -11,14 +11,6 @@ import android.widget.FrameLayout;
 public class FloatView extends FrameLayout {
     private float lastX, lastY;
 
-    public FloatView(Context context) {
-        this(context, null);
-    }
-
-    public FloatView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
     public FloatView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }

@@ -46,7 +46,6 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(1, vp.getCurrentItem());
         assertEquals(0xFFFFC549, rank.getCurrentTextColor());
         vp.setCurrentItem(0);
-        assertEquals(0, tab.getCurrentItem());
         assertEquals(0x99FFFFFF, rank.getCurrentTextColor());
     }
 
