@@ -66,7 +66,7 @@ public class UserScrollViewBehavior extends CoordinatorLayout.Behavior{
 
     @Override
     public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child, @NonNull View directTargetChild, @NonNull View target, int axes, int type) {
-        return (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != -1;
+        return (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
     }
 
 }

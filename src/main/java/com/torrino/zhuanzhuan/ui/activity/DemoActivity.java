@@ -11,6 +11,7 @@ import com.torrino.zhuanzhuan.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -18,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 public class DemoActivity extends AppCompatActivity {
     public final static String TAG = "DemoActivity";
     public MutableLiveData<Long> liveData = new MutableLiveData<>();
+    public Disposable disposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -32,7 +34,7 @@ public class DemoActivity extends AppCompatActivity {
             }
         });
         // Emits 0, 1, 2, … once a second, starting after the first second.
-        Observable.interval(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        disposable = Observable.interval(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 // setValue must run on the main thread, which is why observeOn switches to it
@@ -41,6 +43,12 @@ public class DemoActivity extends AppCompatActivity {
                 Log.e(TAG, "设置给liveData的值：" + aLong);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
     }
 
 }

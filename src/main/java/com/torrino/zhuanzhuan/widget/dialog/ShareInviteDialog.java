@@ -75,6 +75,11 @@ public class ShareInviteDialog extends Dialog {
                         ToastUtils.show("已保存到相册");
                         dismiss();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.show("保存失败");
+                    }
                 });
     }
 

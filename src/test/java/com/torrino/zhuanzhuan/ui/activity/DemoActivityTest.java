@@ -9,6 +9,8 @@ import com.torrino.zhuanzhuan.AppTestBase;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.concurrent.TimeUnit;
@@ -26,12 +28,17 @@ public class DemoActivityTest extends AppTestBase {
     public void eachSecondReachesTheObserver() {
         TestScheduler s = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(x -> s);
-        DemoActivity a = start(DemoActivity.class);
+        ActivityController<DemoActivity> c = Robolectric.buildActivity(DemoActivity.class).setup();
+        DemoActivity a = c.get();
         s.advanceTimeBy(3, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2L, (long) a.liveData.getValue());
         assertEquals("012", ShadowLog.getLogsForTag(DemoActivity.TAG).stream()
                 .filter(i -> i.msg.startsWith("接收")).map(i -> i.msg.substring(i.msg.length() - 1))
                 .reduce("", String::concat));
+        c.destroy(); // the timer stops with the screen
+        s.advanceTimeBy(3, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ShadowLog.getLogsForTag(DemoActivity.TAG).stream().filter(i -> i.msg.startsWith("设置")).count());
     }
 }
