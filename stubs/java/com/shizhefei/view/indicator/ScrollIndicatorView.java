@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import d.l.a.a.c.b_2;
+import com.shizhefei.view.indicator.slidebar.ScrollBar;
 
 public class ScrollIndicatorView extends HorizontalScrollView implements Indicator {
 
     private final LinearLayout tabs;
     private OnItemSelectedListener onItemSelectedListener;
     private OnTransitionListener onTransitionListener;
-    private b_2 scrollBar;
+    private ScrollBar scrollBar;
     private int current = -1;
 
     public ScrollIndicatorView(Context context, AttributeSet attrs) {
@@ -50,7 +50,7 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
         updateTabs();
     }
 
-    public void setScrollBar(b_2 bar) {
+    public void setScrollBar(ScrollBar bar) {
         scrollBar = bar;
         invalidate();
     }
@@ -91,7 +91,7 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
         int width = scrollBar.getWidth(tab.getWidth());
         int height = scrollBar.getHeight(tab.getWidth());
         int left = tab.getLeft() + (tab.getWidth() - width) / 2;
-        int top = scrollBar.getGravity() == b_2.a_2.TOP ? 0 : getHeight() - height;
+        int top = scrollBar.getGravity() == ScrollBar.Gravity.TOP ? 0 : getHeight() - height;
         scrollBar.draw(canvas, left, top, left + width, top + height);
     }
 }

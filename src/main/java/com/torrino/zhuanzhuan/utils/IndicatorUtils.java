@@ -9,9 +9,10 @@ import androidx.annotation.DrawableRes;
 
 import com.leibown.base.utils.DisplayUtil;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
+import com.shizhefei.view.indicator.slidebar.DrawableBar;
+import com.shizhefei.view.indicator.slidebar.ScrollBar;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 import com.torrino.zhuanzhuan.R;
-
-import d.l.a.a.c.b_2;
 
 /**
  * Styles a ScrollIndicatorView: tab text colour and size follow selection, and a fixed drawable
@@ -41,7 +42,7 @@ public class IndicatorUtils {
         int colorSelected = Color.parseColor(selectColor);
         int colorUnselected = Color.parseColor(unSelectColor);
 
-        indicator.setOnTransitionListener(new d.l.a.a.d.a_2() {
+        indicator.setOnTransitionListener(new OnTransitionTextListener() {
             @Override
             public void onTransition(View view, int position, float selectPercent) {
                 super.onTransition(view, position, selectPercent);
@@ -57,7 +58,7 @@ public class IndicatorUtils {
             }
         }.setColor(colorSelected, colorUnselected)
                 .setSize(selectSize, unSelectSize));
-        indicator.setScrollBar(new d.l.a.a.c.a_2(indicator.getContext(), resId, b_2.a_2.BOTTOM) {
+        indicator.setScrollBar(new DrawableBar(indicator.getContext(), resId, ScrollBar.Gravity.BOTTOM) {
             @Override
             public int getHeight(int tabWidth) {
                 // The bar size is fixed at 4dp by 20dp whatever the tab width; at density 2.0 that

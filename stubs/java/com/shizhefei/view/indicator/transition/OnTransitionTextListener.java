@@ -1,5 +1,5 @@
-// Stand-in for ViewPagerIndicator's text transition (com.shizhefei, not served), under the name its callers use: tab text colour and size follow selection.
-package d.l.a.a.d;
+// Stand-in for ViewPagerIndicator's text transition (com.shizhefei, not served): tab text colour and size follow selection.
+package com.shizhefei.view.indicator.transition;
 
 import android.animation.ArgbEvaluator;
 import android.view.View;
@@ -7,21 +7,21 @@ import android.widget.TextView;
 
 import com.shizhefei.view.indicator.Indicator;
 
-public class a_2 implements Indicator.OnTransitionListener {
+public class OnTransitionTextListener implements Indicator.OnTransitionListener {
 
     private int selectColor;
     private int unSelectColor;
     private float selectSize;
     private float unSelectSize;
 
-    public a_2 setColor(int selectColor, int unSelectColor) {
+    public OnTransitionTextListener setColor(int selectColor, int unSelectColor) {
         this.selectColor = selectColor;
         this.unSelectColor = unSelectColor;
         return this;
     }
 
     /** Sizes in sp. */
-    public a_2 setSize(float selectSize, float unSelectSize) {
+    public OnTransitionTextListener setSize(float selectSize, float unSelectSize) {
         this.selectSize = selectSize;
         this.unSelectSize = unSelectSize;
         return this;

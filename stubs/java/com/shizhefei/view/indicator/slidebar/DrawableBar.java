@@ -1,5 +1,5 @@
-// Stand-in for ViewPagerIndicator's drawable scroll bar (com.shizhefei, not served), under the name its callers use; they give its size.
-package d.l.a.a.c;
+// Stand-in for ViewPagerIndicator's drawable scroll bar (com.shizhefei, not served); its callers give its size.
+package com.shizhefei.view.indicator.slidebar;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,18 +7,18 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-public abstract class a_2 implements b_2 {
+public abstract class DrawableBar implements ScrollBar {
 
     private final Drawable drawable;
-    private final b_2.a_2 gravity;
+    private final Gravity gravity;
 
-    public a_2(Context context, int drawableRes, b_2.a_2 gravity) {
+    public DrawableBar(Context context, int drawableRes, Gravity gravity) {
         drawable = ContextCompat.getDrawable(context, drawableRes);
         this.gravity = gravity;
     }
 
     @Override
-    public b_2.a_2 getGravity() {
+    public Gravity getGravity() {
         return gravity;
     }
 
