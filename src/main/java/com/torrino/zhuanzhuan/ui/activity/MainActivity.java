@@ -18,7 +18,7 @@ import com.torrino.zhuanzhuan.ui.hanju.fragment.MainFragment;
 import com.torrino.zhuanzhuan.utils.IndicatorUtils;
 import com.torrino.zhuanzhuan.utils.SystemConfigUtils;
 
-import d.m.d.f.a.a_2;
+import shared.module.core.view.adapter.TabFragmentPagerAdapter;
 
 import java.util.Arrays;
 
@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity {
         setTitle("首页");
         ScrollIndicatorView tabMain = findViewById(R.id.tab_main);
         IndicatorUtils.setUpIndicator(tabMain);
-        new IndicatorViewPager(tabMain, (ViewPager) findViewById(R.id.vp_main)).setAdapter(new a_2(getSupportFragmentManager(),
+        new IndicatorViewPager(tabMain, (ViewPager) findViewById(R.id.vp_main)).setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(),
                 Arrays.<Fragment>asList(MainFragment.newInstance(), RankFragment.newInstance()), new String[]{"首页", "排行"}));
     }
 

@@ -20,7 +20,7 @@ import com.torrino.zhuanzhuan.entity.ListRoot;
 import com.torrino.zhuanzhuan.http.HttpService;
 import com.torrino.zhuanzhuan.utils.IndicatorUtils;
 
-import d.m.d.f.a.a_2;
+import shared.module.core.view.adapter.TabFragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class RankFragment extends BaseFragment {
         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(tabRank, vpRank);
         // The titles array and fragment list are built in the same loop, so index i of each refers
         // to the same category.
-        indicatorViewPager.setAdapter(new a_2(getChildFragmentManager(), fragments, str, 15));
+        indicatorViewPager.setAdapter(new TabFragmentPagerAdapter(getChildFragmentManager(), fragments, str, 15));
     }
 
 

@@ -30,7 +30,7 @@ import com.torrino.zhuanzhuan.ui.fragmet.FilmStoreFragment;
 import com.torrino.zhuanzhuan.ui.fragmet.HomeFragment;
 import com.torrino.zhuanzhuan.utils.IndicatorUtils;
 
-import d.m.d.f.a.a_2;
+import shared.module.core.view.adapter.TabFragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class MainFragment extends BaseFragment {
         // pages, so n keeps every page loaded.
         vpRank.setOffscreenPageLimit(channelEntities.size());
         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(tabRank, vpRank);
-        indicatorViewPager.setAdapter(new a_2(getChildFragmentManager(), fragments, str));
+        indicatorViewPager.setAdapter(new TabFragmentPagerAdapter(getChildFragmentManager(), fragments, str));
     }
 
 

@@ -1,4 +1,4 @@
-package d.m.d.f.a;
+package shared.module.core.view.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,22 +11,20 @@ import com.shizhefei.view.indicator.IndicatorViewPager;
 
 import java.util.List;
 
-import shared.module.core.view.adapter.TabAdapter;
-
 /**
  * Pages of fragments under text tabs; titles[i] names fragments.get(i).
  */
-public class a_2 extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
+public class TabFragmentPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
 
     public final List<Fragment> fragments;
     public final TabAdapter tabAdapter;
     public final int textSizeSp;
 
-    public a_2(FragmentManager fragmentManager, List<Fragment> fragments, String[] titles) {
+    public TabFragmentPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments, String[] titles) {
         this(fragmentManager, fragments, titles, 16);
     }
 
-    public a_2(FragmentManager fragmentManager, List<Fragment> fragments, String[] titles, int textSizeSp) {
+    public TabFragmentPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments, String[] titles, int textSizeSp) {
         super(fragmentManager);
         this.fragments = fragments;
         this.tabAdapter = new TabAdapter(titles);
