@@ -81,7 +81,7 @@ public class ScheduleActivity extends BaseActivity {
         baseQuickAdapter=new BaseQuickAdapter<VideoEntity, BaseViewHolder>(R.layout.item_schedule) {
             @Override
             public void convert(@NonNull BaseViewHolder helper, VideoEntity item) {
-                GlideUtils.showImageViewToRound(ScheduleActivity.this, 2131165478,
+                GlideUtils.showImageViewToRound(ScheduleActivity.this, R.drawable.ic_place_vertical,
                         item.getVod_pic(), (ImageView) helper.getView(R.id.iv_pic), 3);
                 helper.setText(R.id.tv_name,item.getVod_name());
                 helper.setText(R.id.tv_state,item.getVod_remarks());

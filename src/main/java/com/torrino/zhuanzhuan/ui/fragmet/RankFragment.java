@@ -45,7 +45,7 @@ public class RankFragment extends BaseFragment {
      * Rebuilding clears fragments first so repeated loads do not stack pages.
      */
     private void initTabs() {
-        IndicatorUtils.setUpIndicator(tabRank, 16F, 22F, "#FFC549", "#99FFFFFF", 2131166184);
+        IndicatorUtils.setUpIndicator(tabRank, 16F, 22F, "#FFC549", "#99FFFFFF", R.drawable.dot_select_rank);
         String[] str = new String[tabs.length];
         fragments.clear();
 
@@ -100,6 +100,6 @@ public class RankFragment extends BaseFragment {
 
     @Override
     public int getResId() {
-        return 2131427445;
+        return R.layout.fragment_rank;
     }
 }

@@ -106,6 +106,6 @@ public class RankListFragment extends BaseFragment {
 
     @Override
     public int getResId() {
-        return 2131427446;
+        return R.layout.fragment_rank_list;
     }
 }

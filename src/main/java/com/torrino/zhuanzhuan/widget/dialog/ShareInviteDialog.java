@@ -99,7 +99,7 @@ public class ShareInviteDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427426);
+        setContentView(R.layout.dialog_share_invite);
         ButterKnife.bind(this);
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();

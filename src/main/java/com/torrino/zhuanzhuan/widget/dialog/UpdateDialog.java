@@ -44,7 +44,7 @@ public class UpdateDialog extends Dialog {
     public boolean downloading = false;
 
     public UpdateDialog(@NonNull FragmentActivity context, VersionEntity versionEntity) {
-        super(context, 2131820788);
+        super(context, R.style.UpdateDialog);
         this.activity = context;
         this.versionEntity = versionEntity;
     }
@@ -136,7 +136,7 @@ public class UpdateDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427430);
+        setContentView(R.layout.dialog_update);
         ButterKnife.bind(this);
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();

@@ -129,6 +129,6 @@ public class MainFragment extends BaseFragment {
 
     @Override
     public int getResId() {
-        return 2131427437;
+        return R.layout.fragment_main;
     }
 }
