@@ -53,8 +53,8 @@ public class UserScrollViewBehavior extends CoordinatorLayout.Behavior{
         params.topMargin =DisplayUtil.dip2px(child.getContext(), 161) +(int) (initTopMargin * -a);
         // The view shrinks from 100dp square at a = 0 to 34dp at a = 1, while the left margin
         // grows from 20dp to 43dp.
-        params.height=DisplayUtil.dip2px(child.getContext(), 100)+(int) (changeMarginSize);
-        params.width = DisplayUtil.dip2px(child.getContext(),100) +(int) (changeMarginSize);
+        params.height=DisplayUtil.dip2px(child.getContext(), 100)+changeMarginSize;
+        params.width = DisplayUtil.dip2px(child.getContext(),100) +changeMarginSize;
         // Margin and size changes take effect only after a new layout pass.
         child.requestLayout();
     }

@@ -1,7 +1,6 @@
 package com.torrino.zhuanzhuan.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -45,7 +44,7 @@ public class HistoryActivity extends BaseActivity {
             @Override
             public void convert(BaseViewHolder helper, CollectEntity item) {
                 DataBean data = item.getData();
-                GlideUtils.showImageViewToRound(HistoryActivity.this, 0, data.getPic(), (ImageView) helper.getView(R.id.iv_avatar), 3);
+                GlideUtils.showImageViewToRound(HistoryActivity.this, 0, data.getPic(), helper.getView(R.id.iv_avatar), 3);
                 helper.setText(R.id.tvTitle, data.getName());
                 helper.setText(R.id.tvRemarks, data.getVod_remarks());
                 helper.setVisible(R.id.tvCheck, false);

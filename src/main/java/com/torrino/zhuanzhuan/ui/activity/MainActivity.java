@@ -1,7 +1,6 @@
 package com.torrino.zhuanzhuan.ui.activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.leibown.base.BaseActivity;
 import com.leibown.base.http.HttpObserver;
@@ -37,7 +36,7 @@ public class MainActivity extends BaseActivity {
         setTitle("首页");
         ScrollIndicatorView tabMain = findViewById(R.id.tab_main);
         IndicatorUtils.setUpIndicator(tabMain);
-        new IndicatorViewPager(tabMain, (ViewPager) findViewById(R.id.vp_main)).setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(),
+        new IndicatorViewPager(tabMain, findViewById(R.id.vp_main)).setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(),
                 Arrays.<Fragment>asList(MainFragment.newInstance(), RankFragment.newInstance()), new String[]{"首页", "排行"}));
     }
 

@@ -2,7 +2,6 @@ package com.torrino.zhuanzhuan.ui.activity;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -77,7 +76,7 @@ public class MyCollectActivity extends BaseActivity {
                 DataBean data = item.getData();
                 // The data bean is read without a null check, so every collected entry must carry
                 // one or binding throws.
-                GlideUtils.showImageViewToRound(MyCollectActivity.this, 0, data.getPic(), (ImageView) helper.getView(R.id.iv_avatar), 3);
+                GlideUtils.showImageViewToRound(MyCollectActivity.this, 0, data.getPic(), helper.getView(R.id.iv_avatar), 3);
                 helper.setText(R.id.tvTitle, data.getName());
                 helper.setText(R.id.tvRemarks, data.getVod_remarks());
                 helper.getView(R.id.tvCheck).setSelected(item.isChecked());

@@ -3,7 +3,6 @@ package com.torrino.zhuanzhuan.ui.activity;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -82,7 +81,7 @@ public class ScheduleActivity extends BaseActivity {
             @Override
             public void convert(@NonNull BaseViewHolder helper, VideoEntity item) {
                 GlideUtils.showImageViewToRound(ScheduleActivity.this, R.drawable.ic_place_vertical,
-                        item.getVod_pic(), (ImageView) helper.getView(R.id.iv_pic), 3);
+                        item.getVod_pic(), helper.getView(R.id.iv_pic), 3);
                 helper.setText(R.id.tv_name,item.getVod_name());
                 helper.setText(R.id.tv_state,item.getVod_remarks());
             }

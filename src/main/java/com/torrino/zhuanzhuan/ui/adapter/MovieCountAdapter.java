@@ -48,7 +48,7 @@ public class MovieCountAdapter extends BaseQuickAdapter<EpisodesEntity, BaseView
     public void convert(@NonNull BaseViewHolder helper, EpisodesEntity item) {
         if (!isHorizontal) {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.topMargin = DisplayUtil.dip2px(helper.itemView.getContext(), 10);
             helper.itemView.requestLayout();
         }

@@ -1,7 +1,6 @@
 package com.torrino.zhuanzhuan.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,7 +32,7 @@ public class MovieItemAdapter extends BaseQuickAdapter<VideoEntity, BaseViewHold
     @Override
     public void convert(@NonNull BaseViewHolder helper, final VideoEntity item) {
         GlideUtils.showImageViewToRound(mContext, R.drawable.ic_place_horizontal, item.getVod_pic(),
-                (ImageView) helper.getView(R.id.ivCover), 3);
+                helper.getView(R.id.ivCover), 3);
         helper.setText(R.id.tvMovieTitle, item.getVod_name());
         helper.setText(R.id.tvRemark, item.getVod_remarks());
 

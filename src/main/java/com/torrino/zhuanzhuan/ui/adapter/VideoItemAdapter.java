@@ -1,7 +1,5 @@
 package com.torrino.zhuanzhuan.ui.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +17,7 @@ public class VideoItemAdapter extends BaseQuickAdapter<VideoEntity, BaseViewHold
     @Override
     public void convert(@NonNull BaseViewHolder helper, VideoEntity item) {
         GlideUtils.showImageViewToRound(mContext, R.drawable.ic_place_horizontal, item.getVod_pic(),
-                (ImageView) helper.getView(R.id.ivCover), 3);
+                helper.getView(R.id.ivCover), 3);
         helper.setText(R.id.tvMovieTitle, item.getVod_name());
         // Rankings are 1-based and come from the adapter position, so a header placed before the
         // data would shift every number.

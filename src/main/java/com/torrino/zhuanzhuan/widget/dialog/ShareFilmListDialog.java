@@ -1,7 +1,6 @@
 package com.torrino.zhuanzhuan.widget.dialog;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,7 +20,7 @@ public class ShareFilmListDialog extends Dialog {
     public LinearLayoutCompat clContainer;
 
     protected ShareFilmListDialog() {
-        super((Context)null);
+        super(null);
     }
 
     @OnClick({R.id.llSaveImg, R.id.ivClose})

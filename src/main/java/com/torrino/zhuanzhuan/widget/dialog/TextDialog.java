@@ -1,7 +1,6 @@
 package com.torrino.zhuanzhuan.widget.dialog;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +14,7 @@ public class TextDialog extends Dialog {
     public TextView tvContent;
 
     protected TextDialog() {
-        super((Context)null);
+        super(null);
     }
 
     @OnClick({R.id.tvConfirm})
