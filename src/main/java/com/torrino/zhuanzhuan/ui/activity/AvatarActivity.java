@@ -1,7 +1,6 @@
 package com.torrino.zhuanzhuan.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -33,8 +32,7 @@ public class AvatarActivity extends BaseActivity {
         BaseQuickAdapter<Integer, BaseViewHolder> baseQuickAdapter = new BaseQuickAdapter<Integer, BaseViewHolder>(R.layout.item_avatar_layout) {
             @Override
             public void convert(@NonNull BaseViewHolder helper, Integer item) {
-                ImageView imageView1 = helper.getView(R.id.iv_head);
-                GlideUtils.showImageViewToCircle(AvatarActivity.this, 0, item, imageView1);
+                GlideUtils.showImageViewToCircle(AvatarActivity.this, 0, item, helper.getView(R.id.iv_head));
             }
         };
         // The avatars' order is the position stored under "avatar".

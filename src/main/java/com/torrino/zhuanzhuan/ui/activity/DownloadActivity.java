@@ -3,7 +3,6 @@ package com.torrino.zhuanzhuan.ui.activity;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -45,8 +44,7 @@ public class DownloadActivity extends BaseActivity {
                 // task.
                 if (item.isEmpty()) return;
                 DownloadTask downloadTask = item.get(0);
-                ImageView imageView = helper.getView(R.id.iv_movie_icon);
-                GlideUtils.showImageViewToRound(DownloadActivity.this, 0, downloadTask.getMoviesCover(), imageView, 5);
+                GlideUtils.showImageViewToRound(DownloadActivity.this, 0, downloadTask.getMoviesCover(), helper.getView(R.id.iv_movie_icon), 5);
                 helper.setText(R.id.tv_movies_name, downloadTask.getMovieName());
                 String[] desc = getDesc(item);
                 helper.setText(R.id.tv_current_number,desc[1]);

@@ -20,11 +20,9 @@ import com.leibown.base.manager.UserManager;
 import com.leibown.base.utils.DateUtil;
 import com.leibown.base.utils.DisplayUtil;
 import com.leibown.base.utils.ProgressTransformer;
-import com.leibown.base.utils.SPUtils;
 import com.torrino.zhuanzhuan.R;
 import com.torrino.zhuanzhuan.entity.CommentEntity;
 import com.torrino.zhuanzhuan.entity.SimpleEntity;
-import com.torrino.zhuanzhuan.entity.UserInfoEntity;
 import com.torrino.zhuanzhuan.http.HttpService;
 import com.torrino.zhuanzhuan.widget.dialog.CommentsDialog;
 
@@ -64,7 +62,6 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentEntity, BaseViewHol
 
 
         Context context = helper.itemView.getContext();
-        ImageView icon = helper.getView(R.id.icon);
         ImageView receiveAvatar = helper.getView(R.id.avatar);
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         List<CommentEntity> sub = item.getSub();
@@ -137,13 +134,6 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentEntity, BaseViewHol
 
         helper.itemView.setLayoutParams(lp);
 
-        if (UserManager.get().isLogin()) {
-            SPUtils.getInstance().getInt("avatar", -1);
-            UserManager.get().getUserId();
-            item.getUser_id();
-            UserInfoEntity cachedUserInfo = (UserInfoEntity) UserManager.get().getUserInfo();
-        }
-
         helper.setText(R.id.tvCommentsTitle, item.getComment_name());
         helper.setText(R.id.tvCommentsContent, item.getComment_content());
         helper.setText(R.id.tvTime, DateUtil.getStrDate(item.getComment_time() * 1000L));
@@ -211,10 +201,6 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentEntity, BaseViewHol
      */
     private void setCommentZan(final CommentEntity entity, final Integer position) {
         if (UserManager.get().isLoginIfNotToLoginActivity()) {
-
-            final BaseActivity mBaseActivity = (BaseActivity) mContext;
-
-            HttpService httpService = RetrofitManager.getInstance().create(HttpService.class);
         }
     }
 

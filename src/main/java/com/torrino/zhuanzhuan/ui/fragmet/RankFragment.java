@@ -57,10 +57,9 @@ public class RankFragment extends BaseFragment {
         // categories the limit is 5.
         vpRank.setOffscreenPageLimit(tabs.length);
 
-        IndicatorViewPager indicatorViewPager = new IndicatorViewPager(tabRank, vpRank);
         // The titles array and fragment list are built in the same loop, so index i of each refers
         // to the same category.
-        indicatorViewPager.setAdapter(new TabFragmentPagerAdapter(getChildFragmentManager(), fragments, str, 15));
+        new IndicatorViewPager(tabRank, vpRank).setAdapter(new TabFragmentPagerAdapter(getChildFragmentManager(), fragments, str, 15));
     }
 
 

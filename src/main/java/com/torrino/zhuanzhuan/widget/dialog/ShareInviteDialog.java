@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.leibown.base.BaseActivity;
@@ -115,14 +114,13 @@ public class ShareInviteDialog extends Dialog {
 
         ivCode.setImageBitmap(QrCodeUtils.getQrCode());
 
-        RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap();
-        requestBuilder.load(SystemConfigUtils.getSystemConfig().getHaibao().getLogo());
-        requestBuilder.into(new SimpleTarget<Bitmap>() {
-            @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                clContainer.setBackground(new BitmapDrawable(resource));
-            }
-        });
+        Glide.with(activity).asBitmap().load(SystemConfigUtils.getSystemConfig().getHaibao().getLogo())
+                .into(new SimpleTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        clContainer.setBackground(new BitmapDrawable(resource));
+                    }
+                });
     }
 
     @Override

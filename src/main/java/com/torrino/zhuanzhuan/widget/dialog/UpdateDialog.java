@@ -100,8 +100,7 @@ public class UpdateDialog extends Dialog {
                 }
 
                 //安装权限申请
-                RxPermissions rxPermissions2 = new RxPermissions(activity);
-                rxPermissions2.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Observer<Boolean>() {
                             @Override

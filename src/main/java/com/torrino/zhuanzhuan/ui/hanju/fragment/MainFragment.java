@@ -66,8 +66,7 @@ public class MainFragment extends BaseFragment {
         // The limit counts the pages beside the current one. With n categories there are n + 1
         // pages, so n keeps every page loaded.
         vpRank.setOffscreenPageLimit(channelEntities.size());
-        IndicatorViewPager indicatorViewPager = new IndicatorViewPager(tabRank, vpRank);
-        indicatorViewPager.setAdapter(new TabFragmentPagerAdapter(getChildFragmentManager(), fragments, str));
+        new IndicatorViewPager(tabRank, vpRank).setAdapter(new TabFragmentPagerAdapter(getChildFragmentManager(), fragments, str));
     }
 
 
@@ -100,8 +99,7 @@ public class MainFragment extends BaseFragment {
                 .subscribe(new HttpObserver<ListRoot<ChannelEntity>>(this) {
                     @Override
                     public void onSuccess(Root<ListRoot<ChannelEntity>> root) {
-                        List<ChannelEntity> list = root.getData().getList();
-                        initTabs(list);
+                        initTabs(root.getData().getList());
                     }
                 });
     }
