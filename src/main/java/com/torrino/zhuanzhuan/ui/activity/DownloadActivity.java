@@ -95,24 +95,24 @@ public class DownloadActivity extends BaseActivity {
             currentProgress = currentProgress + tasks.getCurrentProgress();
         }
         StringBuilder sb = new StringBuilder();
-        String s = "";
+        String label = "";
         // Any highest status other than the four handled ones leaves the label empty, and the
         // summary then holds only the count.
         if (state >= 1) {
             sb.append("正在缓存");
-            s = "缓存中";
+            label = "缓存中";
         } else if (state == 0) {
             sb.append("暂停缓存");
-            s = "暂停中";
+            label = "暂停中";
         } else if (state == -1) {
             sb.append("缓存完成");
-            s = "已完成";
+            label = "已完成";
         } else if (state == -2) {
             sb.append("缓存失败");
-            s = "缓存异常";
+            label = "缓存异常";
         }
         sb.append("  ").append(size).append("个视频");
-        return new String[]{s, sb.toString(), String.valueOf(currentProgress / downloadTasks.size())};
+        return new String[]{label, sb.toString(), String.valueOf(currentProgress / downloadTasks.size())};
     }
 
     @Override

@@ -207,17 +207,17 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentEntity, BaseViewHol
     /**
      * 评论回复
      */
-    private void comment(final int p) {
+    private void comment(final int position) {
         // When not logged in, the user is sent to the login screen and no dialog opens.
         if (!UserManager.get().isLoginIfNotToLoginActivity()) {
             return;
         }
-        final CommentEntity item = getItem(p);
+        final CommentEntity item = getItem(position);
         CommentsDialog dialog = new CommentsDialog(mContext);
         dialog.setOnCommentListener(new CommentsDialog.OnCommentListener() {
             @Override
             public void onComment(String replyContent) {
-                sendMoviesCommentReply(item, replyContent, p);
+                sendMoviesCommentReply(item, replyContent, position);
             }
         });
         dialog.show();

@@ -46,11 +46,11 @@ public class RankFragment extends BaseFragment {
      */
     private void initTabs() {
         IndicatorUtils.setUpIndicator(tabRank, 16F, 22F, "#FFC549", "#99FFFFFF", R.drawable.dot_select_rank);
-        String[] str = new String[tabs.length];
+        String[] titles = new String[tabs.length];
         fragments.clear();
 
         for (int i = 0; i < tabs.length; i++) {
-            str[i] = tabs[i].getType_name();
+            titles[i] = tabs[i].getType_name();
             fragments.add(RankListFragment.newInstance(tabs[i].getType_id()));
         }
         // Keeps every tab page alive so switching tabs does not recreate or reload them. With 5
@@ -59,7 +59,7 @@ public class RankFragment extends BaseFragment {
 
         // The titles array and fragment list are built in the same loop, so index i of each refers
         // to the same category.
-        new IndicatorViewPager(tabRank, vpRank).setAdapter(new TabFragmentPagerAdapter(getChildFragmentManager(), fragments, str, 15));
+        new IndicatorViewPager(tabRank, vpRank).setAdapter(new TabFragmentPagerAdapter(getChildFragmentManager(), fragments, titles, 15));
     }
 
 

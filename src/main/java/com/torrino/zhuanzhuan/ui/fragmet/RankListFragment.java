@@ -40,18 +40,18 @@ public class RankListFragment extends BaseFragment {
     /**
      * Without keywords, the keywords key is absent, so initViews reads null for it.
      */
-    public static RankListFragment newInstance(int i) {
+    public static RankListFragment newInstance(int channelId) {
         Bundle args = new Bundle();
         RankListFragment fragment = new RankListFragment();
-        args.putInt("channel_id", i);
+        args.putInt("channel_id", channelId);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static RankListFragment newInstance(int i, String keywords) {
+    public static RankListFragment newInstance(int channelId, String keywords) {
         Bundle args = new Bundle();
         RankListFragment fragment = new RankListFragment();
-        args.putInt("channel_id", i);
+        args.putInt("channel_id", channelId);
         args.putString("keywords", keywords);
         fragment.setArguments(args);
         return fragment;

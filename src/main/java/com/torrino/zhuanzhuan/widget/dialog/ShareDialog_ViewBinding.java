@@ -17,9 +17,9 @@ import com.torrino.zhuanzhuan.R;
 public class ShareDialog_ViewBinding implements Unbinder {
   public ShareDialog target;
 
-  public View view2131231116;
+  public View llSaveImgView;
 
-  public View view2131231085;
+  public View ivCloseView;
 
   @UiThread
   public ShareDialog_ViewBinding(final ShareDialog target, View source) {
@@ -33,7 +33,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
     target.ivCode = Utils.findRequiredViewAsType(source, R.id.ivCode, "field 'ivCode'", ImageView.class);
     target.clContainer = Utils.findRequiredViewAsType(source, R.id.clContainer, "field 'clContainer'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.llSaveImg, "method 'onClick'");
-    view2131231116 = view;
+    llSaveImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClick'");
-    view2131231085 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class ShareDialog_ViewBinding implements Unbinder {
     target.ivCode = null;
     target.clContainer = null;
 
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
-    view2131231085.setOnClickListener(null);
-    view2131231085 = null;
+    llSaveImgView.setOnClickListener(null);
+    llSaveImgView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
   }
 }

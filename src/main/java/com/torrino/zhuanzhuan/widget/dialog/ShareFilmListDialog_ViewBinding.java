@@ -16,9 +16,9 @@ import com.torrino.zhuanzhuan.R;
 public class ShareFilmListDialog_ViewBinding implements Unbinder {
   public ShareFilmListDialog target;
 
-  public View view2131231116;
+  public View llSaveImgView;
 
-  public View view2131231085;
+  public View ivCloseView;
 
   @UiThread
   public ShareFilmListDialog_ViewBinding(final ShareFilmListDialog target, View source) {
@@ -29,7 +29,7 @@ public class ShareFilmListDialog_ViewBinding implements Unbinder {
     target.ivCode = Utils.findRequiredViewAsType(source, R.id.ivCode, "field 'ivCode'", ImageView.class);
     target.clContainer = Utils.findRequiredViewAsType(source, R.id.clContainer, "field 'clContainer'", LinearLayoutCompat.class);
     view = Utils.findRequiredView(source, R.id.llSaveImg, "method 'onClick'");
-    view2131231116 = view;
+    llSaveImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class ShareFilmListDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClick'");
-    view2131231085 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,9 +57,9 @@ public class ShareFilmListDialog_ViewBinding implements Unbinder {
     target.ivCode = null;
     target.clContainer = null;
 
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
-    view2131231085.setOnClickListener(null);
-    view2131231085 = null;
+    llSaveImgView.setOnClickListener(null);
+    llSaveImgView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.torrino.zhuanzhuan.R;
 public class ShareInviteDialog_ViewBinding implements Unbinder {
   public ShareInviteDialog target;
 
-  public View view2131231116;
+  public View llSaveImgView;
 
-  public View view2131231085;
+  public View ivCloseView;
 
   @UiThread
   public ShareInviteDialog_ViewBinding(final ShareInviteDialog target, View source) {
@@ -28,7 +28,7 @@ public class ShareInviteDialog_ViewBinding implements Unbinder {
     target.ivCode = Utils.findRequiredViewAsType(source, R.id.ivCode, "field 'ivCode'", ImageView.class);
     target.clContainer = Utils.findRequiredViewAsType(source, R.id.clContainer, "field 'clContainer'", LinearLayoutCompat.class);
     view = Utils.findRequiredView(source, R.id.llSaveImg, "method 'onClick'");
-    view2131231116 = view;
+    llSaveImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class ShareInviteDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClick'");
-    view2131231085 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,9 +55,9 @@ public class ShareInviteDialog_ViewBinding implements Unbinder {
     target.ivCode = null;
     target.clContainer = null;
 
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
-    view2131231085.setOnClickListener(null);
-    view2131231085 = null;
+    llSaveImgView.setOnClickListener(null);
+    llSaveImgView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
   }
 }

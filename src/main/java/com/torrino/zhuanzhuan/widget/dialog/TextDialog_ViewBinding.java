@@ -15,7 +15,7 @@ import com.torrino.zhuanzhuan.R;
 public class TextDialog_ViewBinding implements Unbinder {
   public TextDialog target;
 
-  public View view2131232921;
+  public View tvConfirmView;
 
   @UiThread
   public TextDialog_ViewBinding(final TextDialog target, View source) {
@@ -24,7 +24,7 @@ public class TextDialog_ViewBinding implements Unbinder {
     View view;
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvConfirm, "method 'onClick'");
-    view2131232921 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class TextDialog_ViewBinding implements Unbinder {
 
     target.tvContent = null;
 
-    view2131232921.setOnClickListener(null);
-    view2131232921 = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
   }
 }

@@ -15,7 +15,7 @@ import com.torrino.zhuanzhuan.R;
 public class UpdateDialog_ViewBinding implements Unbinder {
   public UpdateDialog target;
 
-  public View view2131232921;
+  public View tvConfirmView;
 
   @UiThread
   public UpdateDialog_ViewBinding(final UpdateDialog target, View source) {
@@ -26,7 +26,7 @@ public class UpdateDialog_ViewBinding implements Unbinder {
     target.tvUpdateContent = Utils.findRequiredViewAsType(source, R.id.tvUpdateContent, "field 'tvUpdateContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvConfirm, "field 'tvConfirm' and method 'onClick'");
     target.tvConfirm = Utils.castView(view, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
-    view2131232921 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class UpdateDialog_ViewBinding implements Unbinder {
     target.tvUpdateContent = null;
     target.tvConfirm = null;
 
-    view2131232921.setOnClickListener(null);
-    view2131232921 = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
   }
 }

@@ -55,18 +55,18 @@ public class MainFragment extends BaseFragment {
         IndicatorUtils.setUpIndicator(tabRank);
         // Title slot 0 holds the fixed first tab, so each category title is shifted by one. Three
         // categories give four titles and four fragments.
-        String[] str = new String[channelEntities.size() + 1];
-        str[0] = "推荐";
+        String[] titles = new String[channelEntities.size() + 1];
+        titles[0] = "推荐";
         fragments.clear();
         fragments.add(HomeFragment.newInstance());
         for (int i = 0; i < channelEntities.size(); i++) {
-            str[i + 1] = (channelEntities.get(i).getType_name());
+            titles[i + 1] = channelEntities.get(i).getType_name();
             fragments.add(FilmStoreFragment.newInstance(channelEntities.get(i)));
         }
         // The limit counts the pages beside the current one. With n categories there are n + 1
         // pages, so n keeps every page loaded.
         vpRank.setOffscreenPageLimit(channelEntities.size());
-        new IndicatorViewPager(tabRank, vpRank).setAdapter(new TabFragmentPagerAdapter(getChildFragmentManager(), fragments, str));
+        new IndicatorViewPager(tabRank, vpRank).setAdapter(new TabFragmentPagerAdapter(getChildFragmentManager(), fragments, titles));
     }
 
 
